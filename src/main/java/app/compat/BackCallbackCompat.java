@@ -1,0 +1,45 @@
+package app.compat;
+
+import androidx.activity.y_2;
+
+import dispatch.DispatcherCompat;
+
+import java.util.Objects;
+
+public abstract class BackCallbackCompat {
+
+	public static android.window.OnBackInvokedDispatcher
+	dispatcherOf(android.app.Activity activity) {
+		// This platform call exists only from API 33.
+		return activity.getOnBackInvokedDispatcher();
+	}
+
+	public static android.window.OnBackInvokedCallback
+	registerBackCallback(
+			Object dispatcherImpl,
+			CompatDelegate callback) {
+		// A null callback throws here, before anything is registered.
+		Objects.requireNonNull(callback);
+		y_2 cb = new y_2(1, callback);
+		// dispatcherImpl must be an OnBackInvokedDispatcher, or the cast throws.
+		android.window.OnBackInvokedDispatcher dispatcher =
+				(android.window.OnBackInvokedDispatcher)
+						dispatcherImpl;
+		DispatcherCompat.register(dispatcher, cb);
+		// Callers must keep this wrapper and pass it to unregisterBackCallback, because the
+		// dispatcher holds the wrapper, not the delegate.
+		return cb;
+	}
+
+	public static void unregisterBackCallback(
+			Object dispatcherImpl, Object backCallback) {
+		android.window.OnBackInvokedDispatcher dispatcher =
+				(android.window.OnBackInvokedDispatcher)
+						dispatcherImpl;
+		android.window.OnBackInvokedCallback cb =
+				(android.window.OnBackInvokedCallback)
+						backCallback;
+		dispatcher.unregisterOnBackInvokedCallback(cb);
+	}
+
+}

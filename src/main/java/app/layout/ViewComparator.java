@@ -1,0 +1,90 @@
+package app.layout;
+
+import I.J_2;
+import I.W_2;
+
+import android.view.View;
+
+import d0.r_2;
+
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+public final class ViewComparator implements Comparator {
+    public final int kind;
+
+    public ViewComparator(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 orders views by descending z, every other kind by top position.
+     */
+    public final int compareViews(View view, View other) {
+        switch (kind) {
+            case 0: {
+                WeakHashMap weakHashMap = W_2.a;
+                float elevation = J_2.m(view);
+                float elevation2 = J_2.m(other);
+                // The floats are compared, not subtracted, so a difference below 1 is not
+                // truncated to 0.
+                if (elevation > elevation2) {
+                    return -1;
+                }
+                if (elevation < elevation2) {
+                    return 1;
+                }
+                return 0;
+            }
+            default:
+                // Negative when view lies above other; for example, tops 10 and 40 give -30.
+                return view.getTop() - other.getTop();
+        }
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        switch (kind) {
+            case 0:
+                return compareViews((View) left, (View) right);
+            case 1: {
+                r_2 a = (r_2) left;
+                r_2 b = (r_2) right;
+                int i = 0;
+                // Items whose d is null sort after those whose d is not null.
+                if ((a.d == null) != (b.d == null)) {
+                    return a.d == null ? 1 : -1;
+                }
+                boolean flag = a.a;
+                // Next, items with a true sort first; ties are ordered by b descending, then c
+                // ascending. For example, b values 5 and 3 put the 5 first.
+                if (flag == b.a) {
+                    int secondDiff = b.b - a.b;
+                    if (secondDiff != 0) {
+                        return secondDiff;
+                    }
+                    int thirdDiff = a.c - b.c;
+                    if (thirdDiff != 0) {
+                        i = thirdDiff;
+                    }
+                    return i;
+                } else if (flag) {
+                    return -1;
+                } else {
+                    return 1;
+                }
+            }
+            case 2:
+                // compareViews only branches on kind 0, so kind 2 orders by top position, not by
+                // z.
+                return compareViews((View) left, (View) right);
+            case 3:
+                return ((V1.c_2) left).a((V1.c_2) right);
+            default: {
+                // Any other kind uses natural ordering; both objects must be Comparable, or a
+                // ClassCastException is thrown.
+                return ((Comparable) left).compareTo(right);
+            }
+        }
+    }
+}

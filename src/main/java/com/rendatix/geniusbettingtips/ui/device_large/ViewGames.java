@@ -1,0 +1,59 @@
+package com.rendatix.geniusbettingtips.ui.device_large;
+
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.k_2;
+
+import app.compat.CompatActivity;
+
+import callbacks.ViewCallback;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.rendatix.geniusbettingtips.R;
+import com.rendatix.geniusbettingtips.ui.fragment.Games;
+
+import json.DataParser;
+
+import model.Category;
+
+import views.ViewHelper;
+
+public class ViewGames extends CompatActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public MaterialToolbar toolbar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.viewgames_large);
+        ViewHelper.setInsetsListener(findViewById(R.id.app_bar_layout),
+            new ViewCallback(26));
+
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(v -> finish());
+
+        Category category =
+        (Category) new DataParser()
+            .parse(getIntent().getExtras().getString("DATA"));
+
+        toolbar.setTitle(category.title);
+
+        k_2 fm = this.u;
+
+        // Each fragment gets its own transaction. fcw receives the true flag, which loads today's
+        // Games node, and fcwYester receives false, which loads the previous day's History node.
+        a_2 t = new a_2(fm.g());
+        t.f(R.id.fcw, new Games(category, true), null, 2);
+        t.d(false);
+
+        t = new a_2(fm.g());
+        t.f(R.id.fcwYester, new Games(category, false), null, 2);
+        t.d(false);
+
+    }
+
+}
