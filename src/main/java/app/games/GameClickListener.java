@@ -1,16 +1,16 @@
 package app.games;
 
-import G1.m_2;
-
 import android.view.View;
 
 import events.CategorySelectedEvent;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
-
-import m2.n_2;
 
 import model.Category;
 
@@ -28,7 +28,7 @@ public final class GameClickListener implements View.OnClickListener {
         CategoryAdapter adapter = this.adapter;
         String json; // Json Data
 
-        n_2 gson = new n_2();
+        Gson gson = new Gson();
         List items = adapter.items;
         int position = this.position;
         Object obj = items.get(position);
@@ -38,11 +38,11 @@ public final class GameClickListener implements View.OnClickListener {
         if (obj == null) {
             StringWriter writer = new StringWriter();
             try {
-                gson.f(gson.d(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } catch (IOException e) {
                 // onClick cannot throw checked exceptions, so the IOException is rethrown
-                // unchecked as m_2.
-                throw new m_2(e);
+                // unchecked as JsonIOException.
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         } else {
@@ -50,10 +50,10 @@ public final class GameClickListener implements View.OnClickListener {
 
             StringWriter writer = new StringWriter();
             try {
-                gson.e(obj, type, gson.d(writer));
+                gson.toJson(obj, type, gson.newJsonWriter(writer));
             } catch (
                     IOException e) {
-                throw new m_2(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }

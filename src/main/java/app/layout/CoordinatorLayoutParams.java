@@ -22,6 +22,13 @@ import app.layout.b_2;
  * the {@link b_2} behavior attached to the child.
  */
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
+    // The package a bare behavior name is read in
+    public static final String widgetPackage = CoordinatorLayout.class.getPackage().getName();
+
+    // Behavior constructors by class name, one map per thread
+    public static final ThreadLocal constructorCache = new ThreadLocal();
+
+    public static final Class[] constructorParams = {Context.class, AttributeSet.class};
 
     /**
      * The {@link b_2} created from the attributes, if any.
@@ -92,7 +99,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 
         // Each read falls back to the default set above, so an absent attribute leaves that field
         // unchanged.
-        final TypedArray a = context.obtainStyledAttributes(attrs, v.a_2.b);
+        final TypedArray a = context.obtainStyledAttributes(attrs, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         gravity = a.getInteger(0, Gravity.NO_GRAVITY);
         anchorId = a.getResourceId(1, View.NO_ID);
         anchorGravity = a.getInteger(2, Gravity.NO_GRAVITY);
@@ -114,7 +121,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     // For example, ".Foo" in app package "p.q" becomes "p.q.Foo".
                     name = context.getPackageName() + name;
                 } else if (name.indexOf('.') < 0) {
-                    String defaultPackage = CoordinatorLayout.v_3;
+                    String defaultPackage = widgetPackage;
                     // With an empty default package, a bare name is loaded as it stands.
                     if (!TextUtils.isEmpty(defaultPackage)) {
                         name = defaultPackage + "." + name;
@@ -122,7 +129,6 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 }
                 try {
                     // Behavior constructors are cached per thread by class name
-                    ThreadLocal constructorCache = CoordinatorLayout.x;
                     // Each thread creates its own map on first use, so no locking is needed around
                     // it.
                     Map constructors = (Map) constructorCache.get();
@@ -135,7 +141,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                         // initialize=false delays static initialization of the class until
                         // newInstance is called.
                         constructor = Class.forName(name, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.w_3);
+                                .getConstructor(constructorParams);
                         constructor.setAccessible(true);
                         constructors.put(name, constructor);
                     }
@@ -145,7 +151,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 } catch (Exception e) {
                     // A missing class, missing constructor or failing constructor all become an
                     // unchecked exception naming the resolved class.
-                    throw new RuntimeException(r.c_2.a("Could not inflate Behavior subclass ", name), e);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
                 }
             }
             behavior = parsed;

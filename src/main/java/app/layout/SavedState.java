@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
+import androidx.customview.view.AbsSavedState;
+
 import i.m1_2;
 
 /**
  * Saved state that also carries the states of child views, keyed by id.
  */
-public final class SavedState extends O.b_2 {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR =
             new m1_2(2);
 

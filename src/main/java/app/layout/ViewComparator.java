@@ -1,14 +1,12 @@
 package app.layout;
 
-import I.J_2;
-import I.W_2;
-
 import android.view.View;
+
+import androidx.core.view.ViewCompat;
 
 import d0.r_2;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 public final class ViewComparator implements Comparator {
     public final int kind;
@@ -23,9 +21,8 @@ public final class ViewComparator implements Comparator {
     public final int compareViews(View view, View other) {
         switch (kind) {
             case 0: {
-                WeakHashMap weakHashMap = W_2.a;
-                float elevation = J_2.m(view);
-                float elevation2 = J_2.m(other);
+                float elevation = ViewCompat.getZ(view);
+                float elevation2 = ViewCompat.getZ(other);
                 // The floats are compared, not subtracted, so a difference below 1 is not
                 // truncated to 0.
                 if (elevation > elevation2) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import g.f_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Index 0 of themeAttrs is read as the platform theme and index 1 as a fallback, so the order of
@@ -31,21 +31,21 @@ public abstract class ThemeUtils {
         ta.recycle();
 
         boolean useAndroidTheme;
-        if ((context instanceof f_2)) {
-            useAndroidTheme = ((f_2) context).a == androidStyleId;
+        if ((context instanceof ContextThemeWrapper)) {
+            useAndroidTheme = ((ContextThemeWrapper) context).getThemeResId() == androidStyleId;
         } else {
             useAndroidTheme = false;
         }
 
-        // A context that is already an f_2 whose a equals the style id is kept, so no second
+        // A context that is already a ContextThemeWrapper whose theme equals the style id is kept, so no second
         // wrapper is stacked on it.
         if (androidStyleId == 0 || useAndroidTheme) {
             // An explicit theme attribute was not set, or the same theme is already applied
             return context;
         }
 
-        final f_2 androidThemeWrapper =
-                new f_2(context, androidStyleId);
+        final ContextThemeWrapper androidThemeWrapper =
+                new ContextThemeWrapper(context, androidStyleId);
 
         TypedArray a = context.obtainStyledAttributes(attrs, ThemeUtils.themeAttrs);
         androidStyleId = a.getResourceId(0, 0);

@@ -14,9 +14,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.rendatix.geniusbettingtips.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import json.DataParser;
 
 import model.Category;
@@ -69,20 +66,17 @@ public class ViewGames extends CompatActivity {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         mediator.attached = true;
-        ((List) viewPager.e.b).add(new PageSyncCallback(tabLayout));
-        // Tab selections now move the pager. The contains check stops a second copy from being
-        // added if the same listener is already registered.
+        viewPager.registerOnPageChangeCallback(new PageSyncCallback(tabLayout));
+        // Tab selections now move the pager. addOnTabSelectedListener skips a listener that is
+        // already registered, so no second copy is added.
         TabSyncListener tabListener = new TabSyncListener(viewPager, true);
-        ArrayList tabListeners = tabLayout.N;
-        if (!tabListeners.contains(tabListener)) {
-            tabListeners.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         // The observer lets the mediator react to adapter data changes.
-        mediator.adapter.a.registerObserver(new AdapterObserver(2, mediator));
+        mediator.adapter.registerAdapterDataObserver(new AdapterObserver(2, mediator));
         // Tabs are built once here, then the strip is moved to the pager's current item with a
         // zero offset.
         mediator.populateTabs();
-        tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
 
         toolbar.setNavigationOnClickListener(v -> finish());
 

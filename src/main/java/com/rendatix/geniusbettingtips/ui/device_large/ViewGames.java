@@ -3,8 +3,8 @@ package com.rendatix.geniusbettingtips.ui.device_large;
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.compat.CompatActivity;
 
@@ -42,17 +42,17 @@ public class ViewGames extends CompatActivity {
 
         toolbar.setTitle(category.title);
 
-        k_2 fm = this.u;
+        FragmentManager fm = getSupportFragmentManager();
 
         // Each fragment gets its own transaction. fcw receives the true flag, which loads today's
         // Games node, and fcwYester receives false, which loads the previous day's History node.
-        a_2 t = new a_2(fm.g());
-        t.f(R.id.fcw, new Games(category, true), null, 2);
-        t.d(false);
+        FragmentTransaction t = fm.beginTransaction();
+        t.replace(R.id.fcw, new Games(category, true), null);
+        t.commit();
 
-        t = new a_2(fm.g());
-        t.f(R.id.fcwYester, new Games(category, false), null, 2);
-        t.d(false);
+        t = fm.beginTransaction();
+        t.replace(R.id.fcwYester, new Games(category, false), null);
+        t.commit();
 
     }
 

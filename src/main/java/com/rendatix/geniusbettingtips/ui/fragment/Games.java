@@ -1,6 +1,7 @@
 package com.rendatix.geniusbettingtips.ui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.w2_2;
 import com.rendatix.geniusbettingtips.R;
@@ -33,7 +34,7 @@ import java.util.TimeZone;
 
 import model.Category;
 
-public class Games extends q_2 {
+public class Games extends Fragment {
 
     public ArrayList pendingList, gameList;
     public ProgressBar progressBar;
@@ -60,9 +61,10 @@ public class Games extends q_2 {
     }
 
     @Override
-    public final View u(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
         View root = inflater.inflate(R.layout.display_lists, container, false);
 
@@ -104,7 +106,7 @@ public class Games extends q_2 {
         if (id == null) {
             // With no category id, the stored preference is used, falling back to "Free tips".
             // Mode 0 is MODE_PRIVATE.
-            id = H().getSharedPreferences("CATEGORY_ID", 0)
+            id = requireContext().getSharedPreferences("CATEGORY_ID", 0)
                 .getString("ID", "Free tips");
         }
 
@@ -120,8 +122,9 @@ public class Games extends q_2 {
     }
 
     @Override
-    public final void D() {
-        // The listener stored here is the one v() removes, so registration and removal must stay
+    public final void onStart() {
+        super.onStart();
+        // The listener stored here is the one onStop() removes, so registration and removal must stay
         // paired.
         valueListener = new w2_2(28, this);
 
@@ -131,14 +134,14 @@ public class Games extends q_2 {
     }
 
     @Override
-    public final void s(Context context) {
-        super.s(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         attached = true;
     }
 
     @Override
-    public final void v() {
-        E = true;
+    public final void onStop() {
+        super.onStop();
         attached = false;
         dataQuery.removeListener(valueListener);
     }

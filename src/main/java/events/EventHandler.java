@@ -1,0 +1,23 @@
+package events;
+
+import android.app.Activity;
+
+import listeners.ActionListener;
+
+/**
+ * Hands each posted event to its listener on the activity's main thread.
+ */
+public final class EventHandler implements n0.b_2 {
+    public final Activity activity;
+    public final ActionListener listener;
+
+    public EventHandler(Activity activity, ActionListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void e(Object event) {
+        activity.runOnUiThread(() -> listener.onEvent(event));
+    }
+}
