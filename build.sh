@@ -19,12 +19,12 @@ links=() packages=()
 for f in $(tr ':' ' ' < "$B/deps.cp"); do
   case "$f" in
     */android-all-*) framework=$f ;;
-    *.jar) unzip -qqo "$f" -x 'META-INF/*' '*module-info.class' -d "$B/classes" ;;
+    *.jar) unzip -qqo "$f" -d "$B/classes" ;;
     *.aar)
       n=$(basename "$f" .aar); x=$B/aar/$n
       rm -rf "$x"; unzip -qqo "$f" -d "$x"
       for j in "$x"/classes.jar "$x"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' '*module-info.class' -d "$B/classes"
+        [ -f "$j" ] && unzip -qqo "$j" -d "$B/classes"
       done
       if [ -d "$x/res" ] && [ -s "$x/R.txt" ]; then
         # Expand Material's <macro> values, which this aapt2 does not know.
@@ -37,6 +37,7 @@ for f in $(tr ':' ' ' < "$B/deps.cp"); do
       fi ;;
   esac
 done
+rm -rf "$B/classes/META-INF" "$B/classes/module-info.class"
 aapt2 compile --dir src/main/res -o "$B/flat/app.zip"
 aapt2 link -o "$B/res.apk" -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   --java "$B/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
