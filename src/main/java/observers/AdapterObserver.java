@@ -33,11 +33,6 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        onChanged();
-    }
-
-    @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         onChanged();
     }
