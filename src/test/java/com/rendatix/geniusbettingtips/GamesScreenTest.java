@@ -81,6 +81,14 @@ public class GamesScreenTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsEachPagesDay() {
+        System.setProperty("tips.database.file", "/nonexistent/data.json");
+        ViewGames screen = screen(ViewGames.class, FREE).setup().recreate().get();
+        assertTrue(((Games) screen.getSupportFragmentManager().findFragmentByTag("f0")).isHistory);
+        screen(com.rendatix.geniusbettingtips.ui.device_large.ViewGames.class, FREE).setup().recreate();
+    }
+
+    @Test
     public void largeScreenShowsBothDays() {
         com.rendatix.geniusbettingtips.ui.device_large.ViewGames screen =
                 screen(com.rendatix.geniusbettingtips.ui.device_large.ViewGames.class, FREE).setup().get();

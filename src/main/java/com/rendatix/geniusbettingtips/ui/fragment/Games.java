@@ -58,6 +58,10 @@ public class Games extends Fragment {
     public Games(Category category, boolean isHistory) {
         this.category = category;
         this.isHistory = isHistory;
+        // Recreation restores the fragment through the empty constructor; the arguments keep the day.
+        Bundle args = new Bundle();
+        args.putBoolean("isHistory", isHistory);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +71,10 @@ public class Games extends Fragment {
             Bundle savedInstanceState
     ) {
         View root = inflater.inflate(R.layout.display_lists, container, false);
+
+        if (category == null && getArguments() != null) {
+            isHistory = getArguments().getBoolean("isHistory");
+        }
 
         String today;
 
@@ -102,9 +110,10 @@ public class Games extends Fragment {
             history = "History";
         }
 
-        String id = category.id;
+        String id = category == null ? null : category.id;
         if (id == null) {
-            // With no category id, the stored preference is used, falling back to "Free tips".
+            // With no category id (or no category, once recreated), the stored preference is used,
+            // falling back to "Free tips".
             // Mode 0 is MODE_PRIVATE.
             id = requireContext().getSharedPreferences("CATEGORY_ID", 0)
                 .getString("ID", "Free tips");
