@@ -1,6 +1,6 @@
 package app.compat;
 
-import androidx.activity.y_2;
+import callbacks.BackCallback;
 
 import dispatch.DispatcherCompat;
 
@@ -20,7 +20,7 @@ public abstract class BackCallbackCompat {
 			CompatDelegate callback) {
 		// A null callback throws here, before anything is registered.
 		Objects.requireNonNull(callback);
-		y_2 cb = new y_2(1, callback);
+		BackCallback cb = new BackCallback(1, callback);
 		// dispatcherImpl must be an OnBackInvokedDispatcher, or the cast throws.
 		android.window.OnBackInvokedDispatcher dispatcher =
 				(android.window.OnBackInvokedDispatcher)

@@ -6,14 +6,12 @@ import android.util.SparseArray;
 
 import androidx.customview.view.AbsSavedState;
 
-import i.m1_2;
-
 /**
  * Saved state that also carries the states of child views, keyed by id.
  */
 public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR =
-            new m1_2(2);
+            new SavedStateCreator(2);
 
     // Child states keyed by id
     public SparseArray childStates;

@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.w2_2;
 import com.rendatix.geniusbettingtips.R;
 
 import database.DataQuery;
@@ -32,6 +31,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import listeners.DataListener;
+
 import model.Category;
 
 public class Games extends Fragment {
@@ -41,7 +42,7 @@ public class Games extends Fragment {
 
     public ListView listView;
 
-    public w2_2 valueListener;
+    public DataListener valueListener;
     public DataRef dataQuery;
 
     public Category category;
@@ -135,7 +136,7 @@ public class Games extends Fragment {
         super.onStart();
         // The listener stored here is the one onStop() removes, so registration and removal must stay
         // paired.
-        valueListener = new w2_2(28, this);
+        valueListener = new DataListener(28, this);
 
         DataQuery query = dataQuery;
         QuerySpec spec = new QuerySpec(query.path, query.params);

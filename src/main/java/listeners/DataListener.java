@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package listeners;
 
 import android.util.Log;
 import android.view.View;
@@ -14,11 +14,11 @@ import database.ValueListener;
 
 import java.util.ArrayList;
 
-public final class w2_2 implements ValueListener {
+public final class DataListener implements ValueListener {
     public final int kind;
     public final Object target;
 
-    public w2_2(int kind, Object target) {
+    public DataListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,14 +1,14 @@
-package androidx.activity;
+package callbacks;
 
 import android.window.OnBackInvokedCallback;
 
 import app.compat.CompatDelegate;
 
-public final class y_2 implements OnBackInvokedCallback {
+public final class BackCallback implements OnBackInvokedCallback {
 	public final int kind;
 	public final Object target;
 
-	public y_2(int kind, Object target) {
+	public BackCallback(int kind, Object target) {
 		this.kind = kind;
 		this.target = target;
 	}

@@ -1,14 +1,12 @@
-package i;
+package app.layout;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.layout.SavedState;
-
-public final class m1_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public m1_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
