@@ -7,7 +7,7 @@ import listeners.ActionListener;
 /**
  * Hands each posted event to its listener on the activity's main thread.
  */
-public final class EventHandler implements n0.b_2 {
+public final class EventHandler implements EventBus {
     public final Activity activity;
     public final ActionListener listener;
 
@@ -17,7 +17,7 @@ public final class EventHandler implements n0.b_2 {
     }
 
     @Override
-    public final void e(Object event) {
+    public final void post(Object event) {
         activity.runOnUiThread(() -> listener.onEvent(event));
     }
 }

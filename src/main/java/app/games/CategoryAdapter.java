@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.rendatix.geniusbettingtips.R;
 import com.rendatix.geniusbettingtips.ui.ViewGames;
 
+import events.EventBus;
+
 import java.util.List;
 
 import model.Category;
@@ -21,7 +23,7 @@ import util.AppUtils;
 public final class CategoryAdapter extends BaseAdapter {
     public static final int defaultType;
     public List items;
-    public n0.b_2 eventBus;
+    public EventBus eventBus;
     public Activity activity;
 
     static {

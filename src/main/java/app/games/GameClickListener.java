@@ -61,7 +61,7 @@ public final class GameClickListener implements View.OnClickListener {
         Category category = (Category) items.get(position);
         // The event is posted before the screen starts, with the same key, json and category.
         CategorySelectedEvent event = new CategorySelectedEvent(adapter, str, json, category);
-        adapter.eventBus.e(event);
+        adapter.eventBus.post(event);
         adapter.launchGames(json, (Category) items.get(position));
     }
 }

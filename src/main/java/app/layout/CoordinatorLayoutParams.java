@@ -15,11 +15,9 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.layout.b_2;
-
 /**
  * Layout params of a CoordinatorLayout child: gravity, anchor, keyline, inset edges and
- * the {@link b_2} behavior attached to the child.
+ * the {@link Behavior} behavior attached to the child.
  */
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
     // The package a bare behavior name is read in
@@ -31,9 +29,9 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public static final Class[] constructorParams = {Context.class, AttributeSet.class};
 
     /**
-     * The {@link b_2} created from the attributes, if any.
+     * The {@link Behavior} created from the attributes, if any.
      */
-    public b_2 behavior;
+    public Behavior behavior;
 
     public final Rect bounds = new Rect();
 
@@ -112,7 +110,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         hasBehavior = a.hasValue(3);
         if (hasBehavior) {
             String name = a.getString(3);
-            b_2 parsed;
+            Behavior parsed;
             if (TextUtils.isEmpty(name)) {
                 parsed = null;
             } else {
@@ -147,7 +145,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     }
                     // The constructor is invoked with (context, attrs), in the same order as the
                     // looked-up parameter types.
-                    parsed = (b_2) constructor.newInstance(context, attrs);
+                    parsed = (Behavior) constructor.newInstance(context, attrs);
                 } catch (Exception e) {
                     // A missing class, missing constructor or failing constructor all become an
                     // unchecked exception naming the resolved class.
@@ -162,7 +160,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 
         if (behavior != null) {
             // If we have a Behavior, dispatch that it has been attached
-            behavior.c(this);
+            behavior.onAttachedToLayoutParams(this);
         }
     }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import d0.r_2;
-
 import java.util.Comparator;
 
 public final class ViewComparator implements Comparator {
@@ -45,27 +43,21 @@ public final class ViewComparator implements Comparator {
             case 0:
                 return compareViews((View) left, (View) right);
             case 1: {
-                r_2 a = (r_2) left;
-                r_2 b = (r_2) right;
-                int i = 0;
-                // Items whose d is null sort after those whose d is not null.
-                if ((a.d == null) != (b.d == null)) {
-                    return a.d == null ? 1 : -1;
+                PrefetchTask a = (PrefetchTask) left;
+                PrefetchTask b = (PrefetchTask) right;
+                // Tasks whose view is null sort after those whose view is not null.
+                if ((a.view == null) != (b.view == null)) {
+                    return a.view == null ? 1 : -1;
                 }
-                boolean flag = a.a;
-                // Next, items with a true sort first; ties are ordered by b descending, then c
-                // ascending. For example, b values 5 and 3 put the 5 first.
-                if (flag == b.a) {
-                    int secondDiff = b.b - a.b;
+                // Next, immediate tasks sort first; ties are ordered by viewVelocity descending,
+                // then distanceToItem ascending. For example, velocities 5 and 3 put the 5 first.
+                if (a.immediate == b.immediate) {
+                    int secondDiff = b.viewVelocity - a.viewVelocity;
                     if (secondDiff != 0) {
                         return secondDiff;
                     }
-                    int thirdDiff = a.c - b.c;
-                    if (thirdDiff != 0) {
-                        i = thirdDiff;
-                    }
-                    return i;
-                } else if (flag) {
+                    return a.distanceToItem - b.distanceToItem;
+                } else if (a.immediate) {
                     return -1;
                 } else {
                     return 1;
@@ -76,7 +68,7 @@ public final class ViewComparator implements Comparator {
                 // z.
                 return compareViews((View) left, (View) right);
             case 3:
-                return ((V1.c_2) left).a((V1.c_2) right);
+                return ((OrderedEntry) left).compareTo((OrderedEntry) right);
             default: {
                 // Any other kind uses natural ordering; both objects must be Comparable, or a
                 // ClassCastException is thrown.

@@ -22,6 +22,7 @@ import android.window.WindowOnBackInvokedDispatcher;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.customview.view.AbsSavedState;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.BackCallbackCompat;
 import app.compat.CompatActivity;
@@ -29,13 +30,13 @@ import app.compat.CompatDelegate;
 import app.compat.LocaleUtils;
 import app.layout.CoordinatorLayoutParams;
 import app.layout.SavedState;
+import app.layout.Behavior;
+import app.layout.OrderedEntry;
+import app.layout.PrefetchTask;
 import app.layout.ViewComparator;
-import app.layout.b_2;
 import app.theme.ThemeUtils;
 
 import corecompat.LocaleSet;
-
-import d0.r_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +133,7 @@ public class HelpersTest {
         assertTrue(params.hasBehavior);
         assertSame(params, ((MarkedBehavior) params.behavior).attachedTo);
 
-        assertEquals(b_2.class, params("app.layout.b_2").behavior.getClass());
+        assertEquals(Behavior.class, params("app.layout.Behavior").behavior.getClass());
         RuntimeException missing = assertThrows(RuntimeException.class, () -> params("Missing"));
         assertEquals("Could not inflate Behavior subclass androidx.coordinatorlayout.widget.Missing", missing.getMessage());
     }
@@ -159,13 +160,13 @@ public class HelpersTest {
         assertEquals(3, SavedState.CREATOR.newArray(3).length);
     }
 
-    static r_2 entry(boolean a, int b, int c, Object d) {
-        r_2 entry = new r_2();
-        entry.a = a;
-        entry.b = b;
-        entry.c = c;
-        entry.d = d;
-        return entry;
+    static PrefetchTask task(boolean immediate, int viewVelocity, int distanceToItem, RecyclerView view) {
+        PrefetchTask task = new PrefetchTask();
+        task.immediate = immediate;
+        task.viewVelocity = viewVelocity;
+        task.distanceToItem = distanceToItem;
+        task.view = view;
+        return task;
     }
 
     @Test
@@ -180,16 +181,17 @@ public class HelpersTest {
         assertEquals(1, new ViewComparator(0).compare(low, high));
         assertEquals(-30, new ViewComparator(2).compare(high, low));
 
-        r_2 noD = entry(true, 9, 0, null);
-        r_2 falseFlag = entry(false, 9, 0, "d");
-        r_2 highB = entry(true, 5, 9, "d");
-        r_2 lowC = entry(true, 3, 1, "d");
-        r_2 highC = entry(true, 3, 2, "d");
-        List<r_2> entries = new ArrayList<>(Arrays.asList(noD, highC, falseFlag, lowC, highB));
-        entries.sort(new ViewComparator(1));
-        assertEquals(Arrays.asList(highB, lowC, highC, falseFlag, noD), entries);
+        RecyclerView list = new RecyclerView(context);
+        PrefetchTask noView = task(true, 9, 0, null);
+        PrefetchTask later = task(false, 9, 0, list);
+        PrefetchTask fast = task(true, 5, 9, list);
+        PrefetchTask near = task(true, 3, 1, list);
+        PrefetchTask far = task(true, 3, 2, list);
+        List<PrefetchTask> tasks = new ArrayList<>(Arrays.asList(noView, far, later, near, fast));
+        tasks.sort(new ViewComparator(1));
+        assertEquals(Arrays.asList(fast, near, far, later, noView), tasks);
 
-        V1.c_2 asks = other -> 42;
+        OrderedEntry asks = other -> 42;
         assertEquals(42, new ViewComparator(3).compare(asks, asks));
         assertTrue(new ViewComparator(9).compare("a", "b") < 0);
     }
@@ -211,7 +213,7 @@ public class HelpersTest {
     }
 }
 
-class MarkedBehavior extends b_2 {
+class MarkedBehavior extends Behavior {
     CoordinatorLayoutParams attachedTo;
 
     public MarkedBehavior(Context context, AttributeSet attrs) {
@@ -219,7 +221,7 @@ class MarkedBehavior extends b_2 {
     }
 
     @Override
-    public void c(CoordinatorLayoutParams params) {
+    public void onAttachedToLayoutParams(CoordinatorLayoutParams params) {
         attachedTo = params;
     }
 }

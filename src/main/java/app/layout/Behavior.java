@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 /**
  * Base of a child's behavior, named by a layout in layout_behavior.
  */
-public class b_2 {
-    public b_2() {
+public class Behavior {
+    public Behavior() {
     }
 
-    public b_2(Context context, AttributeSet attrs) {
+    public Behavior(Context context, AttributeSet attrs) {
     }
 
     /**
      * Called once the behavior is attached to its params; nothing to do in the base.
      */
-    public void c(CoordinatorLayoutParams params) {
+    public void onAttachedToLayoutParams(CoordinatorLayoutParams params) {
     }
 }
