@@ -2,8 +2,6 @@ package app.compat;
 
 import callbacks.BackCallback;
 
-import dispatch.DispatcherCompat;
-
 import java.util.Objects;
 
 public abstract class BackCallbackCompat {
@@ -25,7 +23,7 @@ public abstract class BackCallbackCompat {
 		android.window.OnBackInvokedDispatcher dispatcher =
 				(android.window.OnBackInvokedDispatcher)
 						dispatcherImpl;
-		DispatcherCompat.register(dispatcher, cb);
+		dispatcher.registerOnBackInvokedCallback(android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);
 		// Callers must keep this wrapper and pass it to unregisterBackCallback, because the
 		// dispatcher holds the wrapper, not the delegate.
 		return cb;

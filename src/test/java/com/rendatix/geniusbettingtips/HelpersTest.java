@@ -20,19 +20,19 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 import android.window.WindowOnBackInvokedDispatcher;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.customview.view.AbsSavedState;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.BackCallbackCompat;
-import app.compat.CompatActivity;
 import app.compat.CompatDelegate;
 import app.compat.LocaleUtils;
-import app.layout.CoordinatorLayoutParams;
-import app.layout.SavedState;
 import app.layout.Behavior;
+import app.layout.CoordinatorLayoutParams;
 import app.layout.OrderedEntry;
 import app.layout.PrefetchTask;
+import app.layout.SavedState;
 import app.layout.ViewComparator;
 import app.theme.ThemeUtils;
 
@@ -57,7 +57,7 @@ public class HelpersTest {
     public void backCallbackReachesItsDelegateUntilUnregistered() {
         // Robolectric reads no android:enableOnBackInvokedCallback from the manifest; set it as the manifest does.
         context.getApplicationInfo().setEnableOnBackInvokedCallback(true);
-        CompatActivity activity = Robolectric.buildActivity(CompatActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         OnBackInvokedDispatcher dispatcher = BackCallbackCompat.dispatcherOf(activity);
         WindowOnBackInvokedDispatcher window = activity.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher();
         OnBackInvokedCallback before = window.getTopCallback();

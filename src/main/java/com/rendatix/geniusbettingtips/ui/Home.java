@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import app.compat.CompatActivity;
 import app.games.CategoryAdapter;
 
 import callbacks.ViewCallback;
@@ -23,9 +24,7 @@ import listeners.ActionListener;
 
 import model.Category;
 
-import views.ViewHelper;
-
-public class Home extends CompatActivity {
+public class Home extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public ArrayList items;
 
@@ -39,7 +38,7 @@ public class Home extends CompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.app_home);
-        ViewHelper.setInsetsListener(findViewById(R.id.app_bar_layout),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.app_bar_layout),
                 new ViewCallback(23));
 
         toolbar = findViewById(R.id.toolbar);

@@ -3,9 +3,10 @@ package com.rendatix.geniusbettingtips.ui;
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.compat.CompatActivity;
 import app.pager.TwoPageAdapter;
 
 import callbacks.ViewCallback;
@@ -24,9 +25,7 @@ import tabs.PageSyncCallback;
 import tabs.TabMediator;
 import tabs.TabSyncListener;
 
-import views.ViewHelper;
-
-public class ViewGames extends CompatActivity {
+public class ViewGames extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public MaterialToolbar toolbar;
@@ -38,7 +37,7 @@ public class ViewGames extends CompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.viewgames);
-        ViewHelper.setInsetsListener(findViewById(R.id.app_bar_layout),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.app_bar_layout),
             new ViewCallback(24));
         toolbar = findViewById(R.id.toolbar);
         tabLayout = findViewById(R.id.tabLayout);

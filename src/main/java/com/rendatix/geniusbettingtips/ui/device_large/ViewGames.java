@@ -3,10 +3,10 @@ package com.rendatix.geniusbettingtips.ui.device_large;
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
-import app.compat.CompatActivity;
 
 import callbacks.ViewCallback;
 
@@ -18,9 +18,7 @@ import json.DataParser;
 
 import model.Category;
 
-import views.ViewHelper;
-
-public class ViewGames extends CompatActivity {
+public class ViewGames extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public MaterialToolbar toolbar;
@@ -30,7 +28,7 @@ public class ViewGames extends CompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.viewgames_large);
-        ViewHelper.setInsetsListener(findViewById(R.id.app_bar_layout),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.app_bar_layout),
             new ViewCallback(26));
 
         toolbar = findViewById(R.id.toolbar);
