@@ -41,6 +41,6 @@ rm -rf "$B/classes/META-INF" "$B/classes/module-info.class"
 aapt2 compile --dir src/main/res -o "$B/flat/app.zip"
 aapt2 link -o "$B/res.apk" -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   --java "$B/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-  --stable-ids src/main/stable-ids.txt "${links[@]}" -R "$B/flat/app.zip"
+  "${links[@]}" -R "$B/flat/app.zip"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$PWD/src/main/AndroidManifest.xml" "$B/res.apk" \
   > "$B/test-classes/com/android/tools/test_config.properties"

@@ -11,8 +11,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
  * the entries matters.
  */
 public abstract class ThemeUtils {
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130904177};
-    public static final int[] styleAttrs = {2130903809};
+    public static final int[] themeAttrs = {android.R.attr.theme, androidx.appcompat.R.attr.theme};
+    public static final int[] styleAttrs = {com.google.android.material.R.attr.materialThemeOverlay};
 
     /**
      * Wraps the context in the theme named by the style attribute, unless the context already

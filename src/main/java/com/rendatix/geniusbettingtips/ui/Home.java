@@ -52,11 +52,11 @@ public class Home extends AppCompatActivity {
         items.add(new Category("Daily Free tips", "Daily Free tips", R.drawable.baseline_add_task_24, true, null, null));
         items.add(new Category("Free tips", "Free tips", R.drawable.baseline_arrow_outward_24, true, null, null));
         items.add(new Category("Over/Under", "Over/Under VIP", R.drawable.baseline_bar_chart_24, false, "overunder__weekly", "overunder_monthly"));
-        items.add(new Category("VIP Premium", "VIP Premium", 2131165342, false, "premium_weekly", "premium_monthly"));
+        items.add(new Category("VIP Premium", "VIP Premium", R.drawable.baseline_workspace_premium_24, false, "premium_weekly", "premium_monthly"));
         items.add(new Category("Correct score", "Correct score VIP", R.drawable.baseline_badge_24, false, "correctscore_weekly", "correctscore_monthly"));
         items.add(new Category("HT/FT", "HT/FT VIP", R.drawable.baseline_background_replace_24, false, "htft_weekly", "htft_monthly"));
         items.add(new Category("Draw", "Draw VIP", R.drawable.baseline_offline_bolt_24, false, "draw_weekly", "draw_monthly"));
-        items.add(new Category("Daily 50+ odds", "Daily 50+ odds VIP", 2131165343, false, "fiftyodds_weekly", "fiftyodds_monthly"));
+        items.add(new Category("Daily 50+ odds", "Daily 50+ odds VIP", R.drawable.baseline_trending_up_24, false, "fiftyodds_weekly", "fiftyodds_monthly"));
         items.add(new Category("Gold tips", "Gold tips VIP", R.drawable.baseline_bookmarks_24, false, "gold_weekly", "gold_monthly"));
 
         CategoryAdapter adapter = new CategoryAdapter();

@@ -113,8 +113,7 @@ public class Games extends Fragment {
 
         String id = category == null ? null : category.id;
         if (id == null) {
-            // With no category id (or no category, once recreated), the stored preference is used,
-            // falling back to "Free tips".
+            // With no category id, the stored preference is used, falling back to "Free tips".
             // Mode 0 is MODE_PRIVATE.
             id = requireContext().getSharedPreferences("CATEGORY_ID", 0)
                 .getString("ID", "Free tips");
